@@ -232,12 +232,12 @@ public class GameActivityEazyGame extends GameActivity
 	}
 
 	/**
-	 * Returns the negation of the keyguard's restricted-input state.
+	 * Returns true while the keyguard is up, restricting input.
 	 */
 	public static final boolean isScreenLocked(Context c) {
 		android.app.KeyguardManager mKeyguardManager = (KeyguardManager) c
 				.getSystemService(Context.KEYGUARD_SERVICE);
-		return !mKeyguardManager.inKeyguardRestrictedInputMode();
+		return mKeyguardManager.inKeyguardRestrictedInputMode();
 	}
 
 	public void onCompletion(MediaPlayer mp) {
