@@ -23,7 +23,8 @@ public class Payment {
 		System.out.println("QuickSDK pay " + orderInfo + ", " + roleInfo);
 		this.orderInfo = orderInfo;
 		this.roleInfo = roleInfo;
-		QuickSDK.getInstance().payNotifier.onFailed(orderInfo.cpOrderID, "unpaid",
-				"no payment was made for " + orderInfo.goodsName);
+		String error = "no payment was made for " + orderInfo.goodsName;
+		System.out.println("QuickSDK unpaid " + orderInfo.cpOrderID + ": " + error);
+		QuickSDK.getInstance().payNotifier.onFailed(orderInfo.cpOrderID, "unpaid", error);
 	}
 }
