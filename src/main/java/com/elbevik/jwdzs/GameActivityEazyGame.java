@@ -122,8 +122,8 @@ public class GameActivityEazyGame extends GameActivity
 						WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
 		setContentView(R.layout.main);
-		mGLView = (GameGLSurfaceView) findViewById(R.id.glView);
-		editText = (EditText) findViewById(R.id.textField);
+		mGLView = findViewById(R.id.glView);
+		editText = findViewById(R.id.textField);
 		// Gives the layout's text field to the static main GL view.
 		GameGLSurfaceView.mainView.setTextField(editText);
 		mGLView.setVisibility(View.VISIBLE);
@@ -235,7 +235,7 @@ public class GameActivityEazyGame extends GameActivity
 	 * Returns true while the keyguard is up, restricting input.
 	 */
 	public static final boolean isScreenLocked(Context c) {
-		android.app.KeyguardManager mKeyguardManager = (KeyguardManager) c
+		KeyguardManager mKeyguardManager = (KeyguardManager) c
 				.getSystemService(Context.KEYGUARD_SERVICE);
 		return mKeyguardManager.inKeyguardRestrictedInputMode();
 	}
