@@ -250,7 +250,6 @@ public class GameActivityEazyGame extends GameActivity
 	public void onConfigurationChanged(Configuration newConfig) {
 
 		super.onConfigurationChanged(newConfig);
-		int keyboardVisibility = newConfig.hardKeyboardHidden;
 	}
 
 
