@@ -451,8 +451,8 @@ public class GameActivityEazyGame extends GameActivity
 			System.out.println("==============login 1===========");
 			mContext.loginInGame();
 		} else {
-			System.out.println("==============login success mContext._userId:" + mContext._userId);
-			mContext.nativeGameLogin(mContext._userId, mContext._accessToken);
+			System.out.println("==============login success mContext._userId:" + _userId);
+			nativeGameLogin(_userId, _accessToken);
 		}
 		System.out.println("==============login end===========");
 
@@ -574,13 +574,13 @@ public class GameActivityEazyGame extends GameActivity
 
 		// These come from the last type "0" submitExtraData call; before that, every one is an
 		// empty string.
-		gameRoleInfo.setServerID(mContext.serverId);   //服务器id
-		gameRoleInfo.setServerName(mContext.serverName);  //服务器名称
-		gameRoleInfo.setGameRoleName(mContext.roleName); //游戏角色名称
-		gameRoleInfo.setGameRoleID(mContext.roleID);//游戏角色id
-		gameRoleInfo.setGameUserLevel(mContext.roleLevel); //游戏角色等级
-		gameRoleInfo.setVipLevel(mContext.vip); //vip等级
-		gameRoleInfo.setGameBalance(mContext.moneyNum); //游戏币余额
+		gameRoleInfo.setServerID(serverId);   //服务器id
+		gameRoleInfo.setServerName(serverName);  //服务器名称
+		gameRoleInfo.setGameRoleName(roleName); //游戏角色名称
+		gameRoleInfo.setGameRoleID(roleID);//游戏角色id
+		gameRoleInfo.setGameUserLevel(roleLevel); //游戏角色等级
+		gameRoleInfo.setVipLevel(vip); //vip等级
+		gameRoleInfo.setGameBalance(moneyNum); //游戏币余额
 		gameRoleInfo.setPartyName("无");//帮派
 
 
