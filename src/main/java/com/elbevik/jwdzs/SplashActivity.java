@@ -5,6 +5,7 @@
 package com.elbevik.jwdzs;
 
 import android.content.Intent;
+import android.graphics.Color;
 
 import com.eazygame.GameGLSurfaceView;
 import com.quicksdk.QuickSdkSplashActivity;
@@ -17,7 +18,7 @@ public class SplashActivity extends QuickSdkSplashActivity {
 
 	@Override
 	public int getBackgroundColor() {
-		return 0xFFFFFFFF;
+		return Color.WHITE;
 	}
 
 	@Override
